@@ -181,6 +181,13 @@ public class IFinisher extends Activity implements View.OnClickListener {
 
 	@SuppressWarnings("unchecked")
 	private void showSimpleRankedToast() {
+		// As in doSave, only multiples of 10 up to 50 have a scores file to rank against.
+		if ((IPhone.questions % 10) != 0 || IPhone.questions > 50) {
+			Toast.makeText(this, "Ranking is unavailable. Please check your settings.", Toast.LENGTH_LONG)
+					.show();
+			return;
+		}
+
 		list = IOUtil.loadListScore(this, ".scores",
 				IHMUtil.parseSuffix(IPhone.gameName),
 				IPhone.questions);

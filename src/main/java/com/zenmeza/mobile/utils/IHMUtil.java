@@ -129,7 +129,7 @@ public final class IHMUtil {
 		else if (game.startsWith("Multiplication"))
 			return "mul";
 		else if (game.startsWith("Square"))
-			return "Sqr";
+			return "sqr";
 		else if (game.startsWith("Modulo"))
 			return "mod";
 		else if (game.startsWith("Custom"))
