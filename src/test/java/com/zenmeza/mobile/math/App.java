@@ -8,9 +8,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -91,8 +95,29 @@ final class App {
 		return ((TextView) view).getText().toString();
 	}
 
-	static AlertDialog dialog() {
-		return ShadowAlertDialog.getLatestAlertDialog();
+	/** The texts that a screen or dialog shows, one a line. */
+	static String texts(View view) {
+		String texts = "";
+		if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0)
+			texts += ((TextView) view).getText() + "\n";
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				texts += texts(((ViewGroup) view).getChildAt(i));
+		return texts;
+	}
+
+	/** The texts of the dialog shown last. */
+	static String dialog() {
+		final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue("no dialog is showing", dialog != null && dialog.isShowing());
+		return texts(dialog.getWindow().getDecorView());
+	}
+
+	/** Picks an item of the activity's options menu. */
+	static void menu(Activity activity, int id) {
+		final MenuItem item = shadowOf(activity).getOptionsMenu().findItem(id);
+		assertTrue("no menu item " + id, item != null);
+		activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
 	}
 
 	/** Waits out the countdown of IStarter and opens the game. */
@@ -101,11 +126,19 @@ final class App {
 		return next(starter);
 	}
 
-	/** Types a number on the keypad and waits for the app to judge it. */
+	/** Types a number on the keypad a second after the question shows, and waits for the app to judge it. */
 	static void type(IMain main, String number) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		for (char digit : number.toCharArray())
 			main.findViewById(DIGITS[digit - '0']).performClick();
 		waitFor(() -> text(main, R.id.resView).isEmpty());
+	}
+
+	/** Types the answer with its last digit changed: as long as the answer, and wrong. */
+	static void typeWrong(IMain main) {
+		final String answer = String.valueOf(solve(text(main, R.id.opView)));
+		final int last = answer.length() - 1;
+		type(main, answer.substring(0, last) + (answer.charAt(last) - '0' + 1) % 10);
 	}
 
 	/** Answers every question right and returns the finish screen. */

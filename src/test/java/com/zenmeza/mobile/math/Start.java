@@ -1,9 +1,6 @@
 package com.zenmeza.mobile.math;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +17,6 @@ public class Start {
 	public void start() {
 		final Activity activity = App.launch().get();
 		System.out.println("== " + activity.getTitle() + " ==");
-		print(activity.getWindow().getDecorView());
-	}
-
-	private static void print(View view) {
-		if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0)
-			System.out.println(((TextView) view).getText());
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				print(((ViewGroup) view).getChildAt(i));
+		System.out.print(App.texts(activity.getWindow().getDecorView()));
 	}
 }
