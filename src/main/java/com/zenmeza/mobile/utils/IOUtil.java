@@ -124,6 +124,8 @@ public final class IOUtil {
 			@Override
 			public void run() {
 				try {
+					// createRootFolder tourne dans un autre thread : le dossier peut ne pas encore exister
+					new File("sdcard/Math Go").mkdir();
 					final int[] filesNumber = { 10, 20, 30, 40, 50 };
 					final String[] suffixs = { "add", "mul", "sqr", "mod", "cus" };
 					// Liste vide où à rajouter les joueurs
