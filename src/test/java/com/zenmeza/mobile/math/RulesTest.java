@@ -2,6 +2,9 @@ package com.zenmeza.mobile.math;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zenmeza.mobile.online.MathOnline;
+import com.zenmeza.mobile.online.NumOnline;
+import com.zenmeza.mobile.online.OprOnline;
 import com.zenmeza.mobile.utils.MathUtil;
 import com.zenmeza.mobile.utils.NumUtil;
 import com.zenmeza.mobile.utils.OpUtil;
@@ -27,6 +30,17 @@ public class RulesTest {
 				final int y = NumUtil.genY(x, signe, 700);
 				final String question = OpUtil.createOperation(x, y, signe);
 				assertEquals(question, App.solve(question), MathUtil.calcSimple(x, y, signe));
+			}
+	}
+
+	@Test
+	public void eachWorldOperationCodeAnswersWhatItsQuestionShows() {
+		for (int signe = 0; signe < 12; signe++)
+			for (int i = 0; i < 200; i++) {
+				final int x = NumOnline.genX(signe);
+				final int y = NumOnline.genY(signe, x);
+				final String question = OprOnline.createOperation(x, y, signe);
+				assertEquals(question, App.solve(question), MathOnline.calcSimple(x, y, signe));
 			}
 	}
 }
