@@ -91,10 +91,6 @@ final class App {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	static String text(View view) {
-		return ((TextView) view).getText().toString();
-	}
-
 	/** The texts that a screen or dialog shows, one a line. */
 	static String texts(View view) {
 		String texts = "";
