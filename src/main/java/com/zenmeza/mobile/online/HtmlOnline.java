@@ -2,9 +2,9 @@ package com.zenmeza.mobile.online;
 
 import android.content.Context;
 import android.net.Uri;
-import android.widget.Toast;
 
 import com.zenmeza.mobile.beans.PlayerBean;
+import com.zenmeza.mobile.utils.IOUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -35,9 +35,9 @@ public final class HtmlOnline {
 			HttpResponse res = client.execute(method);
 			return streamToString(context, res.getEntity().getContent());
 		} catch (final ClientProtocolException e) {
-			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+			IOUtil.showErr(context, e);
 		} catch (final IOException e) {
-			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+			IOUtil.showErr(context, e);
 		}
 		return null;
 	}
@@ -56,9 +56,9 @@ public final class HtmlOnline {
 			HttpResponse res = client.execute(method);
 			return res.getEntity().getContent();
 		} catch (final ClientProtocolException e) {
-			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+			IOUtil.showErr(context, e);
 		} catch (final IOException e) {
-			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+			IOUtil.showErr(context, e);
 		}
 		return null;
 	}
@@ -81,7 +81,7 @@ public final class HtmlOnline {
 				build.append(line).append("\n");
 			return build.toString();
 		} catch (final IOException e) {
-			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+			IOUtil.showErr(context, e);
 		}
 		return null;
 	}

@@ -1,9 +1,9 @@
 package com.zenmeza.mobile.online;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.zenmeza.mobile.beans.PlayerBean;
+import com.zenmeza.mobile.utils.IOUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -33,13 +33,16 @@ public final class ScoreOnline {
 		int i = 0;
 		try {
 			InputStream in = HtmlOnline.getInputStream(context,"http://scores.example/app/info?SCORE="+player.getScore());
+			// getInputStream has already shown why there is no answer
+			if (in == null)
+				return null;
 			buff = new BufferedReader(new InputStreamReader(in));
 			String[] results = new String[3];
 			while(i < results.length && (line=buff.readLine())!=null)
 				results[i++]=line;
 			return results;
 		} catch (final IOException e) {
-			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+			IOUtil.showErr(context, e);
 		}
 		return null;
 	}

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenmeza.mobile.beans.PlayerBean;
 import com.zenmeza.mobile.forms.IResult;
@@ -71,6 +72,13 @@ public class WorldTask implements Runnable {
 
 	private void showWorldRankedToast(final Activity activity,
 			final Button btnName) {
+		// No answer from the server, or fewer than three lines: nothing to rank or submit.
+		if (IFinisher.infos == null || IFinisher.infos[2] == null) {
+			btnName.setVisibility(View.INVISIBLE);
+			Toast.makeText(activity, "Ranking is unavailable. Please check your settings.", Toast.LENGTH_LONG)
+					.show();
+			return;
+		}
 		if (ScoreOnline.getNumPlayers(IFinisher.infos) >= 50
 				&& ScoreOnline.getPositionRanked(IFinisher.infos) > 50) {
 			btnName.setText("Submit Score");

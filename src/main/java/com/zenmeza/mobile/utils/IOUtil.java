@@ -1,6 +1,8 @@
 package com.zenmeza.mobile.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.zenmeza.mobile.beans.PlayerBean;
@@ -207,7 +209,13 @@ public final class IOUtil {
 	 * @param exc
 	 *            l'erreur survenue
 	 */
-	private static void showErr(final Context context, final Exception exc) {
-		Toast.makeText(context, exc.getMessage(), Toast.LENGTH_LONG).show();
+	public static void showErr(final Context context, final Exception exc) {
+		// Appelée aussi depuis des threads sans Looper : le toast passe par le thread principal
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(context, exc.getMessage(), Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 }

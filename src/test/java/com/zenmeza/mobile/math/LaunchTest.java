@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -65,5 +66,20 @@ public class LaunchTest {
 				assertTrue(((List<PlayerBean>) in.readObject()).isEmpty());
 				in.close();
 			}
+	}
+
+	@Test
+	public void launchWithoutAnSdcardSaysWhyTheScoreFilesAreMissing() {
+		final File sdcard = new File("sdcard");
+		final File away = new File("sdcard-unmounted");
+		assertTrue(sdcard.renameTo(away));
+		try {
+			App.launch();
+			App.waitFor(() -> ShadowToast.shownToastCount() > 0);
+			assertTrue(ShadowToast.getTextOfLatestToast(),
+					ShadowToast.getTextOfLatestToast().startsWith("sdcard/Math Go/.scores"));
+		} finally {
+			away.renameTo(sdcard);
+		}
 	}
 }

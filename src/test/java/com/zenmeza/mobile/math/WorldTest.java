@@ -2,6 +2,7 @@ package com.zenmeza.mobile.math;
 
 import static com.zenmeza.mobile.math.App.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,19 @@ public class WorldTest {
 		App.waitFor(() -> text(finisher, R.id.btnName).equals("Submit Score"));
 		assertTrue(App.dialog(), App.dialog().contains("Missed !\n"
 				+ "You currently rank #51 out of 50 players in the world. You're not ranked in the Top 50.\n"));
+	}
+
+	@Test
+	public void worldGameWithTheServerDownSaysRankingIsUnavailable() {
+		server.stop(0);
+		IPhone.name = "Ann";
+		IPhone.gameName = "World Challenge";
+		final IFinisher finisher = Robolectric.buildActivity(IFinisher.class).setup().get();
+
+		App.waitFor(() -> finisher.findViewById(R.id.btnHome).isShown());
+		assertEquals("Ranking is unavailable. Please check your settings.", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertFalse(finisher.findViewById(R.id.btnName).isShown());
 	}
 
 	@Test
