@@ -85,6 +85,13 @@ public class IMain extends Activity implements View.OnClickListener,
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+	}
+
+	@Override
 	public void onClick(View view) {
 		if (IPhone.gameName.startsWith("World")) {
 			// The expected answer is recomputed on every digit from the current x, y and code.

@@ -75,7 +75,7 @@ public final class HtmlOnline {
 		BufferedReader buff = null;
 		String line = null;
 		StringBuilder build = new StringBuilder();
-		try {
+		try (in) {
 			buff = new BufferedReader(new InputStreamReader(in));
 			while ((line = buff.readLine()) != null)
 				build.append(line).append("\n");

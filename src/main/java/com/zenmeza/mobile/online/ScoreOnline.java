@@ -43,6 +43,12 @@ public final class ScoreOnline {
 			return results;
 		} catch (final IOException e) {
 			IOUtil.showErr(context, e);
+		} finally {
+			try {
+				if (buff != null)
+					buff.close();
+			} catch (final IOException e) {
+			}
 		}
 		return null;
 	}

@@ -72,6 +72,7 @@ public class OnlineSubmitTask extends Thread {
 			HttpClient client = new DefaultHttpClient();
 			HttpGet method = new HttpGet(HtmlOnline.createURL(mPlayer));
 			HttpResponse res = client.execute(method);
+			client.getConnectionManager().shutdown();
 			if (res.getStatusLine().getStatusCode() == 200) {
 				mHandler.sendMessage(mHandler.obtainMessage(200));
 			} else

@@ -48,13 +48,11 @@ public final class IOUtil {
 	 */
 	public static void saveListScore(final Context context, final List<PlayerBean> listPlayer,
 			final String rootName, final String suffix, final int fileNumber, final PlayerBean player) {
-		try {
-			final File file = new File("sdcard/Math Go/" + rootName + suffix + fileNumber);
-			final ObjectOutputStream fos = new ObjectOutputStream(new FileOutputStream(file));
+		final File file = new File("sdcard/Math Go/" + rootName + suffix + fileNumber);
+		try (final ObjectOutputStream fos = new ObjectOutputStream(new FileOutputStream(file))) {
 
 			fos.writeObject(addScore(listPlayer, player));
 			fos.flush();
-			fos.close();
 		} catch (final Exception exc) {
 			showErr(context, exc);
 		}
@@ -77,12 +75,10 @@ public final class IOUtil {
 	public static List<PlayerBean> loadListScore(final Context context, final String rootName,
 			final String suffix, final int fileNumber) {
 		List<PlayerBean> listPlayer = null;
-		try {
-			final ObjectInputStream fis = new ObjectInputStream(new FileInputStream(new File("sdcard/Math Go/"
-					+ rootName + suffix + fileNumber)));
+		try (final ObjectInputStream fis = new ObjectInputStream(new FileInputStream(new File("sdcard/Math Go/"
+				+ rootName + suffix + fileNumber)))) {
 			// Désérialiser la liste des joueurs
 			listPlayer = (List<PlayerBean>) fis.readObject();
-			fis.close();
 		} catch (final Exception exc) {
 			showErr(context, exc);
 		}
@@ -139,12 +135,12 @@ public final class IOUtil {
 							// Ne créer le fichier que s'il n'existe pas
 							if (!file.exists()) {
 								// Liste vide de joueurs
-								final ObjectOutputStream fos = new ObjectOutputStream(new FileOutputStream(
-										file));
-								// Sauvegarder juste une liste vide
-								fos.writeObject(listPlayer);
-								fos.flush();
-								fos.close();
+								try (final ObjectOutputStream fos = new ObjectOutputStream(new FileOutputStream(
+										file))) {
+									// Sauvegarder juste une liste vide
+									fos.writeObject(listPlayer);
+									fos.flush();
+								}
 							}
 						}
 				} catch (final Exception exc) {
