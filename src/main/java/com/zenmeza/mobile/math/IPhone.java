@@ -158,8 +158,8 @@ public class IPhone extends Activity implements View.OnClickListener, AdListener
 		return super.onCreateOptionsMenu(menu);
 	}
 
-	public boolean onOptionsItemSelected(MenuItem halo) {   		
-		switch (halo.getItemId()) { 
+	public boolean onOptionsItemSelected(MenuItem item) {   		
+		switch (item.getItemId()) { 
 		 	case 1000:    
 			 	intent = new Intent(this, IPreference.class); 
 			 	startActivity(intent);
@@ -171,7 +171,7 @@ public class IPhone extends Activity implements View.OnClickListener, AdListener
          		new IAbout(this, R.drawable.about).show();
          		break;
 		}
-		return super.onOptionsItemSelected(halo);
+		return super.onOptionsItemSelected(item);
 	}
 		
 	public void onClick(View view) {

@@ -50,18 +50,18 @@ public class IWorld extends Activity implements View.OnClickListener, AdListener
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Item ids 2000 and 2001 must match the cases in onOptionsItemSelected.
-		SubMenu s01 = menu.addSubMenu(0, 2000, 0, "Top 100");
-		SubMenu s02 = menu.addSubMenu(0, 2001, 0, "All Scores");
+		SubMenu top100 = menu.addSubMenu(0, 2000, 0, "Top 100");
+		SubMenu allScores = menu.addSubMenu(0, 2001, 0, "All Scores");
 
-		s01.setIcon(android.R.drawable.ic_menu_view);
-		s02.setIcon(android.R.drawable.ic_menu_search);
+		top100.setIcon(android.R.drawable.ic_menu_view);
+		allScores.setIcon(android.R.drawable.ic_menu_search);
 
 		return super.onCreateOptionsMenu(menu);
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem halo) {   		
-		switch (halo.getItemId()) { 
+	public boolean onOptionsItemSelected(MenuItem item) {   		
+		switch (item.getItemId()) { 
 		 	case 2000:      	  		 		 	
         	   	// Top 100 passes 100 to TopTask and All Scores passes -1. Each request runs on its
         	   	// own thread with the loading dialog handed to the task.
@@ -73,7 +73,7 @@ public class IWorld extends Activity implements View.OnClickListener, AdListener
         	    new Thread(new TopTask(this, progress, -1)).start();
         	    break;
 		}
-		return super.onOptionsItemSelected(halo);
+		return super.onOptionsItemSelected(item);
 	}
 	
 	public void onClick(View view) {
