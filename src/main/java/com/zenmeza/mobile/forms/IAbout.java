@@ -60,8 +60,7 @@ public class IAbout extends AlertDialog.Builder {
 		textView.setTextSize(20);
 		textView.setHeight(150);
 		textView.setWidth(250);
-		// Style 2 is Typeface.ITALIC.
-		textView.setTypeface(Typeface.SERIF, 2);
+		textView.setTypeface(Typeface.SERIF, Typeface.ITALIC);
 		textView.setText("Sample Apps Co.\nCopyright \u00a9 2011");
 	}
 

@@ -65,7 +65,7 @@ public class IScore extends AlertDialog.Builder {
 		title.setTextSize(24);
 		title.setHeight(130);
 		title.setGravity(Gravity.CENTER);
-		title.setTypeface(Typeface.SERIF, 2);
+		title.setTypeface(Typeface.SERIF, Typeface.ITALIC);
 		title.setTextColor(IHMUtil.getColorDark(IPhone.colorName));
 		// Question count on the first line, parsed game name on the second.
 		title.setText(questions + " Questions\n"
@@ -75,7 +75,7 @@ public class IScore extends AlertDialog.Builder {
 	private void createNameView(Context context, String players) {
 		nameView = new TextView(context);
 		nameView.setTextColor(IHMUtil.getColorSky(IPhone.colorName));
-		nameView.setTypeface(Typeface.SERIF, 2);
+		nameView.setTypeface(Typeface.SERIF, Typeface.ITALIC);
 		nameView.setTextSize(21);
 		// Fixed name column width leaves the rest of the row to the score column.
 		nameView.setWidth(170);
@@ -85,7 +85,7 @@ public class IScore extends AlertDialog.Builder {
 	private void createScoreView(Context context, String scores) {
 		scoreView = new TextView(context);
 		scoreView.setTextColor(IHMUtil.getColorSky(IPhone.colorName));
-		scoreView.setTypeface(Typeface.SERIF, 2);
+		scoreView.setTypeface(Typeface.SERIF, Typeface.ITALIC);
 		scoreView.setGravity(Gravity.RIGHT);
 		scoreView.setTextSize(21);
 		scoreView.setText(scores);
