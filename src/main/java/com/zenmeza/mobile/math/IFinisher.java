@@ -179,7 +179,6 @@ public class IFinisher extends Activity implements View.OnClickListener {
 		timeView.setText(IHMUtil.parseTime(score, errors));
 	}
 
-	@SuppressWarnings("unchecked")
 	private void showSimpleRankedToast() {
 		// As in doSave, only multiples of 10 up to 50 have a scores file to rank against.
 		if ((IPhone.questions % 10) != 0 || IPhone.questions > 50) {

@@ -44,7 +44,7 @@ public final class MathUtil {
 		case 7:
 			return x * x * x;
 		case 8:
-			return (int) (x * 3 / 4);
+			return x * 3 / 4;
 		case 9:
 			return Math.abs(x * x - y);
 		case 10:
